@@ -198,7 +198,28 @@ public class PluginRegistration {
 		}
 	}
 
-	public static void main(String[] args) throws InvalidLoginFaultMsg {
+	public static void main(String[] args) throws InvalidLoginFaultMsg,
+			RuntimeFaultFaultMsg {
+		if (args.length < 5 || !args[0].matches("register|unregister|status")
+				|| args[0].equals("register") && args.length < 9) {
+			System.out.println("usage: register|unregister|status <vcenter> <user> <password> <pluginKey>"
+					+ " [<company> <version> <pluginServerIp> <pluginServerPort>]");
+			return;
+		}
+		PluginRegistration registration = new PluginRegistration(args[4], args[1],
+				args[2], args[3], args.length > 5 ? args[5] : null,
+				args.length > 6 ? args[6] : null);
+		registration.loginCheck(args[1], args[2], args[3]);
+		if (args[0].equals("register")) {
+			System.out.println(registration.registerPlugin(args[7], args[8], args[4], args[1]));
+		} else if (args[0].equals("unregister")) {
+			System.out.println(registration.unRegisterPlugin(args[4]));
+		} else {
+			Extension extension = registration.alreadyExistCheck(args[4]);
+			System.out.println(registration.getVcenterguid());
+			System.out.println(registration.privilageCheck());
+			System.out.println(extension == null ? "not registered" : extension.getVersion());
+		}
 	}
 
 	/**
