@@ -397,11 +397,7 @@ public class PluginRegistration {
 		// key prefix must match a setTaskID value.
 		resourceInfo.getData().add(storageProvisioningCategoryKV);
 		resourceInfo.getData().add(storageProvisioningLabelKV);
-		ext.getTaskList().addAll(tasks);
-		ext.getResourceList().addAll(resources);
 
-		// resourceInfo is already in the extension's resource list; the labels added below still
-		// reach it because the list holds the same object.
 		ExtensionTaskTypeInfo createSnapshotTaskType = new ExtensionTaskTypeInfo();
 		createSnapshotTaskType.setTaskID("CREATE_SNAPSHOT_TASK");
 		tasks.add(createSnapshotTaskType);
@@ -603,9 +599,8 @@ public class PluginRegistration {
 	}
 
 	/**
-	 * Adds at most one role per call, checked in the order admin, no-access, read-only, so a
-	 * single registration creates only the first missing one. The privilege sets must already be
-	 * filled by getOpenEPrivilegeList, or the roles get no privileges.
+	 * Adds each of the admin, no-access and read-only roles that is missing. The privilege sets
+	 * must already be filled by getOpenEPrivilegeList, or the roles get no privileges.
 	 */
 	private void addOpenERole() {
 		boolean adminRoleExists = false;
@@ -641,11 +636,13 @@ public class PluginRegistration {
 				List<String> Privilegde = new ArrayList<String>(
 						adminRolePrivileges);
 				vimport.addAuthorizationRole(mob, "Open-E Admin", Privilegde);
-			} else if (!vmUserRoleExists) {
+			}
+			if (!vmUserRoleExists) {
 
 				// Role is added without privileges
 				vimport.addAuthorizationRole(mob, "Open-E noAccess", null);
-			} else if (!readOnlyRoleExists) {
+			}
+			if (!readOnlyRoleExists) {
 
 				List<String> Privilegde = new ArrayList<String>(
 						readOnlyRolePrivileges);

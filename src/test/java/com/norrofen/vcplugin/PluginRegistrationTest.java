@@ -11,14 +11,19 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.vmware.vim25.AuthorizationRole;
 import com.vmware.vim25.Extension;
 import com.vmware.vim25.ExtensionPrivilegeInfo;
+import com.vmware.vim25.ExtensionResourceInfo;
+import com.vmware.vim25.ExtensionTaskTypeInfo;
 import com.vmware.vim25.InvalidLoginFaultMsg;
 
 import vcenter.VCenterStandIn;
@@ -75,7 +80,7 @@ class PluginRegistrationTest {
 	}
 
 	@Test
-	void registerAddsTheExtensionOnce() throws Exception {
+	void registerAddsTheExtensionAndItsRolesOnce() throws Exception {
 		VCenterStandIn fresh = new VCenterStandIn(USER, PASSWORD, ADMIN_PRIVILEGES);
 		String freshAddress = start(fresh);
 		assertEquals(List.of("true"), register(freshAddress, "com.norrofen.register", "2.1.0"));
@@ -95,6 +100,36 @@ class PluginRegistrationTest {
 			registered.add(privilege.getPrivID());
 		}
 		assertEquals(privileges, registered);
+
+		List<String> tasks = new ArrayList<String>();
+		for (ExtensionTaskTypeInfo task : extension.getTaskList()) {
+			tasks.add(task.getTaskID());
+		}
+		assertEquals(List.of("STORAGE_PROVISIONING_TASK", "CREATE_SNAPSHOT_TASK",
+				"ROLLBACK_SNAPSHOT_TASK", "CLONE_DATASTORE_TASK"), tasks);
+		List<ExtensionResourceInfo> taskResources = new ArrayList<ExtensionResourceInfo>();
+		for (ExtensionResourceInfo resource : extension.getResourceList()) {
+			if (resource.getModule().equals("task")) {
+				taskResources.add(resource);
+			}
+		}
+		assertEquals(1, taskResources.size());
+		assertEquals(5, taskResources.get(0).getData().size());
+
+		Map<String, List<String>> roles = new HashMap<String, List<String>>();
+		for (AuthorizationRole role : fresh.roles.getAuthorizationRole()) {
+			roles.put(role.getName(), role.getPrivilege());
+		}
+		List<String> readOnly = new ArrayList<String>();
+		for (String privilege : privileges) {
+			if (privilege.contains("viewBasicInfo")) {
+				readOnly.add(privilege);
+			}
+		}
+		assertEquals(privileges.size(), roles.get(InstallationConstants.OPENE_ADMIN_USER).size());
+		assertTrue(roles.get(InstallationConstants.OPENE_ADMIN_USER).containsAll(privileges));
+		assertEquals(List.of(), roles.get(InstallationConstants.OPENE_NOACCESS_USER));
+		assertEquals(readOnly, roles.get(InstallationConstants.OPENE_READONLY_USER));
 	}
 
 	@Test
