@@ -30,6 +30,7 @@ import com.vmware.vim25.VimPortType;
 import com.vmware.vim25.VimService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -484,9 +485,9 @@ public class PluginRegistration {
 		String value = "";
 		String[] privilegeValues = null;
 
-		try {
-			properties.load(this.getClass().getClassLoader()
-					.getResourceAsStream("vCenterActionPrivileges.properties"));
+		try (InputStream stream = this.getClass().getClassLoader()
+				.getResourceAsStream("vCenterActionPrivileges.properties")) {
+			properties.load(stream);
 			value = properties.getProperty("AdminPrivilege");
 			privilegeValues = value.split(",");
 			if (privilegeValues != null) {
@@ -555,9 +556,9 @@ public class PluginRegistration {
 
 		String[] privilegeValues = null;
 
-		try {
-			properties.load(this.getClass().getClassLoader()
-					.getResourceAsStream("privileges.properties"));
+		try (InputStream stream = this.getClass().getClassLoader()
+				.getResourceAsStream("privileges.properties")) {
+			properties.load(stream);
 			Enumeration<?> enumeration = properties.propertyNames();
 			while (enumeration.hasMoreElements()) {
 				key = (String) enumeration.nextElement();
@@ -599,8 +600,9 @@ public class PluginRegistration {
 	}
 
 	/**
-	 * Adds each of the admin, no-access and read-only roles that is missing. The privilege sets
-	 * must already be filled by getOpenEPrivilegeList, or the roles get no privileges.
+	 * Adds each of the admin, no-access and read-only roles that is missing, and none when the
+	 * role list can't be read. The privilege sets must already be filled by getOpenEPrivilegeList,
+	 * or the roles get no privileges.
 	 */
 	private void addOpenERole() {
 		boolean adminRoleExists = false;
@@ -612,6 +614,9 @@ public class PluginRegistration {
 		List<ObjectContent> authorization = getDynamicPropArray(mob,
 				"AuthorizationManager", "roleList");
 		ArrayOfAuthorizationRole authorizationRole = null;
+		if (authorization.isEmpty()) {
+			return;
+		}
 		List<DynamicProperty> dynamicProperty = authorization.get(0)
 				.getPropSet();
 		for (DynamicProperty dp : dynamicProperty) {
@@ -665,9 +670,9 @@ public class PluginRegistration {
 		vmstorePrivilege.setModule("extension");
 		vmstorePrivilege.setLocale("en");
 		Properties privilegeProp = new Properties();
-		try {
-			privilegeProp.load(this.getClass().getClassLoader()
-					.getResourceAsStream("OpenePrivilegde.properties"));
+		try (InputStream stream = this.getClass().getClassLoader()
+				.getResourceAsStream("OpenePrivilegde.properties")) {
+			privilegeProp.load(stream);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
