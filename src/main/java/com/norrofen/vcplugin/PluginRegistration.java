@@ -123,7 +123,7 @@ public class PluginRegistration {
 	private VimPortType vimport = null;
 	private VimService vimservice = null;
 	private ManagedObjectReference serviceInstance = new ManagedObjectReference();
-	private String SERVICE_INSTANCE_NAME = "ServiceInstance";
+	private String SERVICE_INSTANCE_NAME = InstallationConstants.SERVICE_INSTANCE;
 	ManagedObjectReference extensionManager = new ManagedObjectReference();
 
 	private void trustAllHttpsCertificates() throws NoSuchAlgorithmException,
@@ -132,7 +132,7 @@ public class PluginRegistration {
 		/*
 		 * Use the platform's default trust managers to validate certificate chains:
 		 */
-		SSLContext sc = SSLContext.getInstance("SSL");
+		SSLContext sc = SSLContext.getInstance(InstallationConstants.SSL);
 
 		SSLSessionContext sslsc = sc.getServerSessionContext();
 		// A timeout of 0 means cached sessions never expire by age.
@@ -179,7 +179,7 @@ public class PluginRegistration {
 			trustAllHttpsCertificates();
 			Map<String, Object> ctxt = ((BindingProvider) vimport)
 					.getRequestContext();
-			String urlString = "https://" + vCenterIp + "/sdk/vimService";
+			String urlString = InstallationConstants.HTTPS + vCenterIp + InstallationConstants.VIM_SERVICE;
 			ctxt.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, urlString);
 			// Keeps the session cookie from login on this port, so later calls on vimport stay
 			// authenticated.
@@ -260,8 +260,8 @@ public class PluginRegistration {
 	public Boolean registerPlugin(String localServerIP, String portNumber,
 			String pluginKey, String vcenterIP) throws InvalidLoginFaultMsg {
 
-		String PluginJson = "https://" + localServerIP + ":" + portNumber
-				+ "/api/plugin.json";
+		String PluginJson = InstallationConstants.HTTPS + localServerIP + ":" + portNumber
+				+ InstallationConstants.PLUGIN_JSON;
 		PluginJson(PluginJson);
 
 		String methodName = "registerPlugin";
@@ -337,8 +337,8 @@ public class PluginRegistration {
 
 		logger.debug("createExtension START");
 		Description description = new Description();
-		description.setLabel("Open-E JovainDSS Remote Plugin");
-		description.setSummary("This is an HTML client Remote PLugin");
+		description.setLabel(InstallationConstants.PLUGIN_DESCRIPTION);
+		description.setSummary(InstallationConstants.PLUGIN_SUMMARY);
 
 		ExtensionClientInfo eci = new ExtensionClientInfo();
 		ExtensionServerInfo esi = new ExtensionServerInfo();
@@ -346,16 +346,16 @@ public class PluginRegistration {
 		esi.getAdminEmail().add("");
 
 		eci.setUrl(urlPlugin);
-		eci.setType("vsphere-client-remote");
+		eci.setType(InstallationConstants.PLUGIN_TYPE);
 		eci.setVersion(version);
-		eci.setCompany("Open-E JovainDSS");
+		eci.setCompany(InstallationConstants.STORAGE_COMPANY);
 		eci.setDescription(description);
 
 		esi.setUrl(urlPlugin);
-		esi.setType("HTTPS");
-		esi.setServerThumbprint("55:5d:b1:0d:e0:33:3e:10:ab:1e:f4:86:62:61:f0:7f:93:fe:f6:9b");
+		esi.setType(InstallationConstants.SERVER_TYPE);
+		esi.setServerThumbprint(InstallationConstants.PLUGIN_THUMBPRINT);
 		esi.setDescription(description);
-		esi.setCompany("Open-E JovainDSS");
+		esi.setCompany(InstallationConstants.STORAGE_COMPANY);
 		esi.setDescription(description);
 
 		Extension ext = new Extension();
@@ -371,7 +371,7 @@ public class PluginRegistration {
 			logger.error("createExtensionError Message :" + e.getMessage());
 		}
 
-		ext.setCompany("Open-E JovainDSS");
+		ext.setCompany(InstallationConstants.STORAGE_COMPANY);
 		ext.setVersion(version);
 		logger.debug("createExtension Exit");
 
@@ -379,48 +379,48 @@ public class PluginRegistration {
 		List<ExtensionResourceInfo> resources = new ArrayList<ExtensionResourceInfo>();
 
 		ExtensionResourceInfo resourceInfo = new ExtensionResourceInfo();
-		resourceInfo.setLocale("en");
+		resourceInfo.setLocale(InstallationConstants.OPENE_LOCAL);
 		resourceInfo.setModule("task");
 		resources.add(resourceInfo);
 
 		ExtensionTaskTypeInfo storageProvisioningTaskType = new ExtensionTaskTypeInfo();
-		storageProvisioningTaskType.setTaskID("STORAGE_PROVISIONING_TASK");
+		storageProvisioningTaskType.setTaskID(StorageArrayConstants.STORAGE_PROVISIONING_TASK);
 		tasks.add(storageProvisioningTaskType);
 		/* Add resource for the task */
 		KeyValue storageProvisioningCategoryKV = new KeyValue();
 		storageProvisioningCategoryKV
-				.setKey("STORAGE_PROVISIONING_TASK.category");
-		storageProvisioningCategoryKV.setValue("info");
+				.setKey(StorageArrayConstants.STORAGE_PROVISIONING_TASK_CATEGORY);
+		storageProvisioningCategoryKV.setValue(StorageArrayConstants.STORAGE_PROVISIONING_TASK_CATEGORY_VALUE);
 		KeyValue storageProvisioningLabelKV = new KeyValue();
-		storageProvisioningLabelKV.setKey("STORAGE_PROVISIONING_TASK.label");
-		storageProvisioningLabelKV.setValue("Create Open-E Datastore");
+		storageProvisioningLabelKV.setKey(StorageArrayConstants.STORAGE_PROVISIONING_TASK_LABEL);
+		storageProvisioningLabelKV.setValue(StorageArrayConstants.STORAGE_PROVISIONING_TASK_LABEL_VALUE);
 		// Task labels and categories are keyed "<task id>.label" and "<task id>.category", so each
 		// key prefix must match a setTaskID value.
 		resourceInfo.getData().add(storageProvisioningCategoryKV);
 		resourceInfo.getData().add(storageProvisioningLabelKV);
 
 		ExtensionTaskTypeInfo createSnapshotTaskType = new ExtensionTaskTypeInfo();
-		createSnapshotTaskType.setTaskID("CREATE_SNAPSHOT_TASK");
+		createSnapshotTaskType.setTaskID(StorageArrayConstants.CREATE_SNAPSHOT_TASK);
 		tasks.add(createSnapshotTaskType);
 		KeyValue createSnapshotLabelKV = new KeyValue();
-		createSnapshotLabelKV.setKey("CREATE_SNAPSHOT_TASK.label");
-		createSnapshotLabelKV.setValue("Create Open-E Snapshot");
+		createSnapshotLabelKV.setKey(StorageArrayConstants.CREATE_SNAPSHOT_LABEL);
+		createSnapshotLabelKV.setValue(StorageArrayConstants.CREATE_SNAPSHOT_TASK_LABEL_VALUE);
 		resourceInfo.getData().add(createSnapshotLabelKV);
 
 		ExtensionTaskTypeInfo rollbackSnapshotTaskType = new ExtensionTaskTypeInfo();
-		rollbackSnapshotTaskType.setTaskID("ROLLBACK_SNAPSHOT_TASK");
+		rollbackSnapshotTaskType.setTaskID(StorageArrayConstants.ROLLBACK_SNAPSHOT_TASK);
 		tasks.add(rollbackSnapshotTaskType);
 		KeyValue rollbackSnapshotLabelKV = new KeyValue();
-		rollbackSnapshotLabelKV.setKey("ROLLBACK_SNAPSHOT_TASK.label");
-		rollbackSnapshotLabelKV.setValue("Rollback Open-E Snapshot");
+		rollbackSnapshotLabelKV.setKey(StorageArrayConstants.ROLLBACK_SNAPSHOT_LABEL);
+		rollbackSnapshotLabelKV.setValue(StorageArrayConstants.ROLLBACK_SNAPSHOT_TASK_LABEL_VALUE);
 		resourceInfo.getData().add(rollbackSnapshotLabelKV);
 
 		ExtensionTaskTypeInfo cloneDatastoreTaskType = new ExtensionTaskTypeInfo();
-		cloneDatastoreTaskType.setTaskID("CLONE_DATASTORE_TASK");
+		cloneDatastoreTaskType.setTaskID(StorageArrayConstants.CLONE_DATASTORE_TASK);
 		tasks.add(cloneDatastoreTaskType);
 		KeyValue cloneDatastoreLabelKV = new KeyValue();
-		cloneDatastoreLabelKV.setKey("CLONE_DATASTORE_TASK.label");
-		cloneDatastoreLabelKV.setValue("Clone Open-E Datastore");
+		cloneDatastoreLabelKV.setKey(StorageArrayConstants.CLONE_DATASTORE_LABEL);
+		cloneDatastoreLabelKV.setValue(StorageArrayConstants.CLONE_DATASTORE_TASK_LABEL_VALUE);
 		resourceInfo.getData().add(cloneDatastoreLabelKV);
 		ext.getTaskList().addAll(tasks);
 		ext.getResourceList().addAll(resources);
@@ -486,10 +486,10 @@ public class PluginRegistration {
 		String[] privilegeValues = null;
 
 		try (InputStream stream = this.getClass().getClassLoader()
-				.getResourceAsStream("vCenterActionPrivileges.properties")) {
+				.getResourceAsStream(InstallationConstants.ADMIN_PRIVILEGDE_PROPERTIES_FILE)) {
 			properties.load(stream);
-			value = properties.getProperty("AdminPrivilege");
-			privilegeValues = value.split(",");
+			value = properties.getProperty(InstallationConstants.ADMIN_PRIVILEGE);
+			privilegeValues = value.split(InstallationConstants.COMMA_REGEX);
 			if (privilegeValues != null) {
 				for (String privilageVal : privilegeValues) {
 					privileges.add(privilageVal);
@@ -517,8 +517,8 @@ public class PluginRegistration {
 		ManagedObjectReference userSessionManager = serviceContent
 				.getSessionManager();
 		List<ObjectContent> userSessionManagerObjects = getDynamicPropArray(
-				userSessionManager, "SessionManager", "currentSession",
-				"sessionList");
+				userSessionManager, InstallationConstants.SESSION_MANAGER,
+				InstallationConstants.CURRENT_SESSION, InstallationConstants.SESSION_LIST);
 		String userSessionKey = getUserSessionKey(userSessionManagerObjects);
 		List<Boolean> result = null;
 		boolean privilageRight = true;
@@ -557,7 +557,7 @@ public class PluginRegistration {
 		String[] privilegeValues = null;
 
 		try (InputStream stream = this.getClass().getClassLoader()
-				.getResourceAsStream("privileges.properties")) {
+				.getResourceAsStream(InstallationConstants.PRIVILEGE_PROPERTIES_FILE)) {
 			properties.load(stream);
 			Enumeration<?> enumeration = properties.propertyNames();
 			while (enumeration.hasMoreElements()) {
@@ -566,8 +566,8 @@ public class PluginRegistration {
 				// Only values starting with "opene" are used. The property key becomes the
 				// privilege group name and each comma-separated entry a privilege id. Entries are
 				// not trimmed, so "a, b" yields " b" with a leading space.
-				if (value.startsWith("opene")) {
-					privilegeValues = value.split(",");
+				if (value.startsWith(InstallationConstants.START_WITH_OPENE)) {
+					privilegeValues = value.split(InstallationConstants.COMMA_REGEX);
 					if (privilegeValues != null) {
 						for (String privilageVal : privilegeValues) {
 							extPrivilege = new ExtensionPrivilegeInfo();
@@ -594,7 +594,7 @@ public class PluginRegistration {
 	 */
 	private void addPrivilegeToRoleList(String privilegeVal) {
 		adminRolePrivileges.add(privilegeVal);
-		if (privilegeVal.contains("viewBasicInfo")) {
+		if (privilegeVal.contains(InstallationConstants.VIEW_BASIC_INFO)) {
 			readOnlyRolePrivileges.add(privilegeVal);
 		}
 	}
@@ -612,7 +612,7 @@ public class PluginRegistration {
 		mob = serviceContent.getAuthorizationManager();
 		serviceContent.getSessionManager();
 		List<ObjectContent> authorization = getDynamicPropArray(mob,
-				"AuthorizationManager", "roleList");
+				InstallationConstants.AUTHORIZATION_MANAGER, InstallationConstants.ROLE_LIST);
 		ArrayOfAuthorizationRole authorizationRole = null;
 		if (authorization.isEmpty()) {
 			return;
@@ -625,13 +625,13 @@ public class PluginRegistration {
 		}
 		for (AuthorizationRole role : authorizationRole.getAuthorizationRole()) {
 			// Role names are matched exactly and case-sensitively.
-			if (role.getName().equals("Open-E Admin")) {
+			if (role.getName().equals(InstallationConstants.OPENE_ADMIN_USER)) {
 				adminRoleExists = true;
 				continue;
-			} else if (role.getName().equals("Open-E noAccess")) {
+			} else if (role.getName().equals(InstallationConstants.OPENE_NOACCESS_USER)) {
 				vmUserRoleExists = true;
 				continue;
-			} else if (role.getName().equals("Open-E ReadOnly")) {
+			} else if (role.getName().equals(InstallationConstants.OPENE_READONLY_USER)) {
 				readOnlyRoleExists = true;
 			}
 		}
@@ -640,18 +640,18 @@ public class PluginRegistration {
 
 				List<String> Privilegde = new ArrayList<String>(
 						adminRolePrivileges);
-				vimport.addAuthorizationRole(mob, "Open-E Admin", Privilegde);
+				vimport.addAuthorizationRole(mob, InstallationConstants.OPENE_ADMIN_USER, Privilegde);
 			}
 			if (!vmUserRoleExists) {
 
 				// Role is added without privileges
-				vimport.addAuthorizationRole(mob, "Open-E noAccess", null);
+				vimport.addAuthorizationRole(mob, InstallationConstants.OPENE_NOACCESS_USER, null);
 			}
 			if (!readOnlyRoleExists) {
 
 				List<String> Privilegde = new ArrayList<String>(
 						readOnlyRolePrivileges);
-				vimport.addAuthorizationRole(mob, "Open-E ReadOnly", Privilegde);
+				vimport.addAuthorizationRole(mob, InstallationConstants.OPENE_READONLY_USER, Privilegde);
 			}
 		} catch (AlreadyExistsFaultMsg alreadyExistsFaultMsg) {
 			alreadyExistsFaultMsg.printStackTrace();
@@ -667,11 +667,11 @@ public class PluginRegistration {
 		ExtensionResourceInfo vmstorePrivilege = new ExtensionResourceInfo();
 		String key = "";
 		String value = "";
-		vmstorePrivilege.setModule("extension");
-		vmstorePrivilege.setLocale("en");
+		vmstorePrivilege.setModule(InstallationConstants.Extension);
+		vmstorePrivilege.setLocale(InstallationConstants.OPENE_LOCAL);
 		Properties privilegeProp = new Properties();
 		try (InputStream stream = this.getClass().getClassLoader()
-				.getResourceAsStream("OpenePrivilegde.properties")) {
+				.getResourceAsStream(InstallationConstants.OPENE_PRIVILEGDE_PROPERTIES_FILE)) {
 			privilegeProp.load(stream);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -682,7 +682,7 @@ public class PluginRegistration {
 			value = privilegeProp.getProperty(key);
 			// Only keys starting with "privilege" are copied into the resource; a failed load
 			// leaves the data empty.
-			if (key.startsWith("privilege")) {
+			if (key.startsWith(InstallationConstants.PRIVILEGE)) {
 				KeyValue kv = new KeyValue();
 				kv.setKey(key);
 				kv.setValue(value);
