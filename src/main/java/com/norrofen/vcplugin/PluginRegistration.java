@@ -232,9 +232,7 @@ public class PluginRegistration {
 			String methodName = "UnRegisterPlugin";
 
 			logger.debug("UnRegisterPlugin START");
-			Extension extension = new Extension();
-
-			extension = alreadyExistCheck(pluginKey);
+			Extension extension = alreadyExistCheck(pluginKey);
 			if (extension == null) {
 				// Plugin Does Not Exist
 				// NO Need to Unregister
@@ -271,9 +269,7 @@ public class PluginRegistration {
 
 		try {
 
-			Extension extension = new Extension();
-
-			extension = alreadyExistCheck(pluginKey);
+			Extension extension = alreadyExistCheck(pluginKey);
 			if (extension == null) {
 				extension = createExtension(PluginJson, vcenterIP);
 				extension.getPrivilegeList()
@@ -511,8 +507,7 @@ public class PluginRegistration {
 		String methodName = "PrivilageCheck";
 		logger.debug(methodName + " Start");
 
-		ManagedObjectReference mob = new ManagedObjectReference();
-		mob = serviceContent.getAuthorizationManager();
+		ManagedObjectReference mob = serviceContent.getAuthorizationManager();
 
 		ManagedObjectReference userSessionManager = serviceContent
 				.getSessionManager();
@@ -608,8 +603,7 @@ public class PluginRegistration {
 		boolean adminRoleExists = false;
 		boolean vmUserRoleExists = false;
 		boolean readOnlyRoleExists = false;
-		ManagedObjectReference mob = new ManagedObjectReference();
-		mob = serviceContent.getAuthorizationManager();
+		ManagedObjectReference mob = serviceContent.getAuthorizationManager();
 		serviceContent.getSessionManager();
 		List<ObjectContent> authorization = getDynamicPropArray(mob,
 				InstallationConstants.AUTHORIZATION_MANAGER, InstallationConstants.ROLE_LIST);
