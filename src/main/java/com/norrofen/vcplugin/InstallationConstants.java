@@ -44,7 +44,7 @@ public final class InstallationConstants {
    public static final String OPENE_NOACCESS_USER = "Open-E noAccess";
 
    // Static extension information
-   public static final String Extension = "extension";
+   public static final String EXTENSION = "extension";
    public static final String OPENE_LOCAL = "en";
 
    public static final String PRIVILEGE = "privilege";

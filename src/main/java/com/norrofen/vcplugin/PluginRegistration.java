@@ -126,7 +126,7 @@ public class PluginRegistration {
 	private String SERVICE_INSTANCE_NAME = InstallationConstants.SERVICE_INSTANCE;
 	ManagedObjectReference extensionManager = new ManagedObjectReference();
 
-	private void trustAllHttpsCertificates() throws NoSuchAlgorithmException,
+	private void setDefaultSslSocketFactory() throws NoSuchAlgorithmException,
 			KeyManagementException {
 
 		/*
@@ -176,7 +176,7 @@ public class PluginRegistration {
 				+ vcenterUsername + " Company : " + company + " Version : "
 				+ version);
 		try {
-			trustAllHttpsCertificates();
+			setDefaultSslSocketFactory();
 			Map<String, Object> ctxt = ((BindingProvider) vimport)
 					.getRequestContext();
 			String urlString = InstallationConstants.HTTPS + vCenterIp + InstallationConstants.VIM_SERVICE;
@@ -661,7 +661,7 @@ public class PluginRegistration {
 		ExtensionResourceInfo vmstorePrivilege = new ExtensionResourceInfo();
 		String key = "";
 		String value = "";
-		vmstorePrivilege.setModule(InstallationConstants.Extension);
+		vmstorePrivilege.setModule(InstallationConstants.EXTENSION);
 		vmstorePrivilege.setLocale(InstallationConstants.OPENE_LOCAL);
 		Properties privilegeProp = new Properties();
 		try (InputStream stream = this.getClass().getClassLoader()
